@@ -368,10 +368,10 @@ public class PageSetupDialog extends JDialog implements ActionListener,
 		paperSizeComboBox.addActionListener(this);
 		paperSizeComboBox.setEditable(false);
 		// The position of each item is the paper type passed to the printer.
-		paperSizeComboBox.addItem(new String("A4 (210 x 297 mm)"));
 		paperSizeComboBox.addItem(new String("Letter (8.5 x 11 in.)"));
 		paperSizeComboBox.addItem(new String("Legal (8.5 x 14 in.)"));
 		paperSizeComboBox.addItem(new String("Executive (7.25 x 10.5 in.)"));
+		paperSizeComboBox.addItem(new String("A4 (210 x 297 mm)"));
 		paperSizeComboBox.addItem(new String("A5 (148.5 x 210 mm)"));
 		paperSizeComboBox.addItem(new String("B5 (182 x 257 mm)"));
 		paperSizeComboBox.addItem(new String("No. 10 Envelop (4.12 x 9.5 in.)"));
@@ -710,6 +710,7 @@ public class PageSetupDialog extends JDialog implements ActionListener,
 
 		// set the headers
 		printer.setLeftHeader(leftHeaderComboBox.getSelectedItem().toString());
+		printer.setCenterHeader(centerHeaderComboBox.getSelectedItem().toString());
 		printer.setRightHeader(rightHeaderComboBox.getSelectedItem().toString());
 
 		// set the footers

@@ -429,6 +429,11 @@ public class Printer implements Printable {
     private String printerJobName;
 
     /**
+     * licence key of the printer
+     */
+    private String licenseKey;
+
+    /**
      * type of component to be printed, it may be component, table, textpane, jtextarea or awttextarea
      */
     private String componentNameString;
@@ -674,6 +679,7 @@ public class Printer implements Printable {
       dateString = "";
       timeString = "";
       printerJobName = "Informe Cyrius";
+      licenseKey = "";
       componentNameString = "";
       pageSetupDialog = null;
       preview = null;
@@ -930,7 +936,7 @@ public class Printer implements Printable {
         dateString = gc.get(Calendar.DATE) + "/" + (gc.get(Calendar.MONTH) + 1) + "/" + gc.get(Calendar.YEAR);
 
         // set current time
-        timeString = gc.get(Calendar.HOUR) + ":" + gc.get(Calendar.MINUTE) + ":" + gc.get(Calendar.SECOND);
+        timeString = gc.get(Calendar.HOUR_OF_DAY) + ":" + gc.get(Calendar.MINUTE) + ":" + gc.get(Calendar.SECOND);
 
 
         if (componentNameString.equals("component")) {
@@ -1036,6 +1042,7 @@ public class Printer implements Printable {
           }
 
         } else {
+            printFrom = PRINT_NORMAL;
 
             Book book = new Book();
             book.append(Printer.this, pageFormat, noOfPages);
@@ -1073,7 +1080,7 @@ public class Printer implements Printable {
         calculationBeforePrint();
 
         // check the page number
-        if (pageNo < 0 && pageNo >= noOfPages) {
+        if (pageNo < 0 || pageNo >= noOfPages) {
           throw new IllegalArgumentException("invalid page index, should be >= 0 and < no of pages.");
         }
 
@@ -1101,11 +1108,11 @@ public class Printer implements Printable {
         calculationBeforePrint();
 
         // check the start and end page number
-        if (startPageNo1 < 0 && startPageNo1 >= noOfPages) {
+        if (startPageNo1 < 0 || startPageNo1 >= noOfPages) {
           throw new IllegalArgumentException("invalid start page index, should be >= 0 and < no of pages.");
         }
 
-        if (endPageNo1 < 0 && endPageNo1 >= noOfPages) {
+        if (endPageNo1 < 0 || endPageNo1 >= noOfPages) {
           throw new IllegalArgumentException("invalid end page index, should be >= 0 and < no of pages.");
         }
 
@@ -2378,20 +2385,20 @@ public class Printer implements Printable {
 
         final double oldPaperWidth = getPaperWidth();
 
-        if (!(oldPaperWidth == paperWidth)) {
+        if (!(oldPaperWidth == paperWidth / 72)) {
 
           this.paperWidthDInch = paperWidth / 72;
           this.paperWidth = paperWidth;
-          firePropertyChange("PaperWidth", new Double(oldPaperWidth), new Double(paperWidth));
+          firePropertyChange("PaperWidth", new Double(oldPaperWidth), new Double(paperWidthDInch));
         }
 
         final double oldPaperHeight = getPaperHeight();
 
-        if (!(oldPaperHeight == paperHeight)) {
+        if (!(oldPaperHeight == paperHeight / 72)) {
 
           this.paperHeightDInch = paperHeight / 72;
           this.paperHeight = paperHeight;
-          firePropertyChange("PaperHeight", new Double(oldPaperHeight), new Double(paperHeight));
+          firePropertyChange("PaperHeight", new Double(oldPaperHeight), new Double(paperHeightDInch));
         }
 
         this.paperType = type;
@@ -3005,6 +3012,30 @@ public class Printer implements Printable {
      */
     public String getPrintJobName() {
         return printerJobName;
+    }
+
+
+    /**
+     * Sets the value of licenseKey.
+     * @param licenseKey The value to assign to licenseKey.
+     */
+    public void setLicenseKey(String licenseKey) {
+
+        String oldLicenseKey = getLicenseKey();
+
+        if (oldLicenseKey.equals(licenseKey)) {
+          return;
+        }
+
+        this.licenseKey = licenseKey;
+        firePropertyChange("LicenseKey", oldLicenseKey, licenseKey);
+    }
+    /**
+     * Gets the value of licenseKey.
+     * @return Returns the licenseKey.
+     */
+    public String getLicenseKey() {
+        return licenseKey;
     }
 
 
