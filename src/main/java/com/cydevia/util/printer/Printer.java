@@ -960,6 +960,18 @@ public class Printer implements Printable {
 
         } else if (componentNameString.equals("table")) {
 
+            // columns wider than the actual paper width are narrowed to fit in one page
+
+            int columnCount = table.getColumnModel().getColumnCount();
+
+            for(int i = 0; i < columnCount; i++) {
+
+                if (table.getColumnModel().getColumn(i).getPreferredWidth() >=  actualPaperWidth) {
+
+                    table.getColumnModel().getColumn(i).setPreferredWidth((int)actualPaperWidth - 1);
+                }
+            }
+
             noOfHorizontalPages = getNoOfHorizontalPages();
 
             noOfPages = calculateNoOfPages();
@@ -1329,18 +1341,6 @@ public class Printer implements Printable {
           }
 
         } else if (componentNameString.equals("table")) {
-
-            // columns wider than the actual paper width are narrowed to fit in one page
-
-            int columnCount = table.getColumnModel().getColumnCount();
-
-            for(int i = 0; i < columnCount; i++) {
-
-                if (table.getColumnModel().getColumn(i).getPreferredWidth() >=  actualPaperWidth) {
-
-                    table.getColumnModel().getColumn(i).setPreferredWidth((int)actualPaperWidth - 1);
-                }
-            }
 
             if (pageIndex >= noOfPages) {
               g2D.dispose();

@@ -82,7 +82,7 @@ public class PrinterPrintTest
         table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         table.setRowHeight(20);
         for (int i = 0; i < 10; i++) {
-            table.getColumnModel().getColumn(i).setPreferredWidth(100);
+            table.getColumnModel().getColumn(i).setPreferredWidth(i == 0 ? 600 : 100);
         }
         table.setTableHeader(new JTableHeader(table.getColumnModel()) {
             public void paint(Graphics g) {
@@ -98,11 +98,13 @@ public class PrinterPrintTest
 
         printer.print();
 
-        // 4, 4 and 2 columns across, 50 rows of 20 points down two pages
-        assertEquals(range(0, 5), pages.take());
+        // the first column narrowed to the page, then 4, 4 and 1 columns
+        // across, and 50 rows of 20 points down two pages
+        assertEquals(range(0, 7), pages.take());
+        int[] starts = { 0, 467, 867, 1267 };
         Map expected = new TreeMap();
-        for (int page = 0; page < 6; page++) {
-            expected.put(new Integer(page), new Integer(page % 3 * 400));
+        for (int page = 0; page < 8; page++) {
+            expected.put(new Integer(page), new Integer(starts[page % 4]));
         }
         assertEquals(expected, headerStarts);
     }
@@ -129,8 +131,9 @@ public class PrinterPrintTest
         awtTextArea.setFont(font);
         show(awtTextArea);
 
+        // the printer resizes the shown pane, so it prints on the event thread
         printer.setJTextPane(textPane);
-        printer.print();
+        onEdt(() -> printer.print());
         assertEquals(range(0, 3), pages.take());
 
         printer.setJTextArea(textArea);
