@@ -3128,7 +3128,7 @@ public class Printer implements Printable {
      */
     public void setBookSize(int bookSize) {
 
-        if (bookSize < 0) {
+        if (bookSize < 1) {
           throw new IllegalArgumentException("invalid book size, should be greater than zero.");
         }
 

@@ -63,7 +63,7 @@ public class PrinterSettingsTest
         assertRejected(() -> printer.setGapAboveFooter(-0.1));
         assertRejected(() -> printer.setPageOrientation(2));
         assertRejected(() -> printer.setNoOfCopies(0));
-        assertRejected(() -> printer.setBookSize(-1));
+        assertRejected(() -> printer.setBookSize(0));
         assertRejected(() -> printer.setPort(" "));
         assertEquals(Printer.LETTER_TYPE, printer.getPaperType());
         assertEquals(1, printer.getLeftMargin(), 0);
