@@ -382,6 +382,7 @@ public class PageSetupDialog extends JDialog implements ActionListener,
 		paperSizeComboBox.addItem(new String("Index Card (5 x 8 in.)"));
 		paperSizeComboBox.addItem(new String("A6 Card (105 x 148.5 mm)"));
 		paperSizeComboBox.addItem(new String("Hagaki Card (100 x 148 mm)"));
+		paperSizeComboBox.addItem(new String("Custom"));
 
 		paperSizeWidthLabel = new JLabel(" Width ");
 		paperSizeWidthLabel.setOpaque(true);
@@ -796,6 +797,17 @@ public class PageSetupDialog extends JDialog implements ActionListener,
 
 		// Set the paper size
 		printer.setPaperType(paperSizeComboBox.getSelectedIndex());
+		if (paperSizeComboBox.getSelectedItem().toString().equals("Custom")) {
+			try {
+				printer.setPaperSize(new Double(paperSizeWidthTextField.getText())
+						.doubleValue(), new Double(paperSizeHeightTextField
+						.getText()).doubleValue());
+			} catch (Exception e) {
+				JOptionPane.showMessageDialog(frame, "Invalid paper size.",
+						"Error", JOptionPane.INFORMATION_MESSAGE);
+				return false;
+			}
+		}
 
 		return true;
 	}
@@ -835,9 +847,10 @@ public class PageSetupDialog extends JDialog implements ActionListener,
 		showLineAboveFooterCheckBox.setSelected(printer
 				.isShowLineAboveFooter());
 
-		// The index must lie between 0 and 13, matching the item list, or JComboBox throws
-		// IllegalArgumentException. The selection change also fires actionPerformed, which enables
-		// or disables the width and height fields before the check below.
+		// The index must lie between 0 and 14 (Printer.CUSTOM_TYPE), matching the item list, or
+		// JComboBox throws IllegalArgumentException. The selection change also fires
+		// actionPerformed, which enables or disables the width and height fields before the check
+		// below.
 		paperSizeComboBox.setSelectedIndex(printer.getPaperType());
 		if (paperSizeComboBox.getSelectedItem().toString().equals("Custom")) {
 			paperSizeWidthTextField.setText("" + printer.getPaperWidth());

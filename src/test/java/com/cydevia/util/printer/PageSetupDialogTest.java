@@ -29,12 +29,7 @@ public class PageSetupDialogTest
                 dialog.landscapeRadioButton.setSelected(true);
                 dialog.leftMarginTextField.setText("-1");
             });
-            SwingUtilities.invokeLater(() -> dialog.okButton.doClick());
-            Dialog error = waitForDialog("Error");
-            JOptionPane message = (JOptionPane)all(error, JOptionPane.class).get(0);
-            assertEquals("Left margin must be greater than or equal to zero.", message.getMessage());
-            click(button(error, "OK"));
-            assertTrue(dialog.isShowing());
+            okShowsError(dialog, "Left margin must be greater than or equal to zero.");
             click(dialog.cancelButton);
         });
         printer.pageSetup();
@@ -75,5 +70,51 @@ public class PageSetupDialogTest
         assertEquals(Printer.LANDSCAPE, printer.getPageOrientation());
         assertEquals(3, printer.getNoOfCopies());
         assertEquals(Printer.A4_TYPE, printer.getPaperType());
+    }
+
+    @Test
+    public void customPaperSizeIsShownAndApplied() throws Throwable
+    {
+        Printer printer = new Printer();
+        printer.setPaperType(Printer.CUSTOM_TYPE);
+        printer.setPaperSize(5, 7);
+        DialogThread custom = new DialogThread("Page Setup", d -> {
+            PageSetupDialog dialog = (PageSetupDialog)d;
+            assertEquals("Custom", dialog.paperSizeComboBox.getSelectedItem());
+            assertEquals("5.0", dialog.paperSizeWidthTextField.getText());
+            assertEquals("7.0", dialog.paperSizeHeightTextField.getText());
+            assertTrue(dialog.paperSizeWidthTextField.isEnabled());
+            assertTrue(dialog.paperSizeHeightTextField.isEnabled());
+            onEdt(() -> {
+                dialog.paperSizeWidthTextField.setText("6");
+                dialog.paperSizeHeightTextField.setText("9");
+            });
+            click(dialog.okButton);
+            assertFalse(dialog.isShowing());
+        });
+        printer.pageSetup();
+        custom.check();
+        assertEquals(Printer.CUSTOM_TYPE, printer.getPaperType());
+        assertEquals(6, printer.getPaperWidth(), 0);
+        assertEquals(9, printer.getPaperHeight(), 0);
+
+        DialogThread empty = new DialogThread("Page Setup", d -> {
+            PageSetupDialog dialog = (PageSetupDialog)d;
+            onEdt(() -> dialog.paperSizeComboBox.setSelectedItem("Custom"));
+            okShowsError(dialog, "Invalid paper size.");
+        });
+        new Printer().pageSetup();
+        empty.check();
+    }
+
+    /** Clicks OK, checks the error message it shows and that the dialog stays open. */
+    private static void okShowsError(PageSetupDialog dialog, String text) throws Exception
+    {
+        SwingUtilities.invokeLater(() -> dialog.okButton.doClick());
+        Dialog error = waitForDialog("Error");
+        JOptionPane message = (JOptionPane)all(error, JOptionPane.class).get(0);
+        assertEquals(text, message.getMessage());
+        click(button(error, "OK"));
+        assertTrue(dialog.isShowing());
     }
 }
