@@ -9,7 +9,7 @@ public class ExtGridLayout extends GridLayout
     public 
     ExtGridLayout() 
     { 
-      this( 0, 0, 0, 0 ); 
+      this( 0, 2, 0, 0 ); 
     } 
 
     public ExtGridLayout(int rows, int cols) 

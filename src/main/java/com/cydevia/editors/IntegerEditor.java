@@ -50,8 +50,8 @@ IntegerEditor (
        int[]        valueArray ) 
        throws IntegerEditorInvalidArraysException
 {
-    // All three arrays must be given and of equal length; index i in each describes the same
-    // value.
+    // All three arrays must be given and of equal length, or all three null; index i in each
+    // describes the same value.
     if ( ( valueArray == null &&
                ( initArray != null || displayArray != null ) )
 
@@ -60,9 +60,10 @@ IntegerEditor (
                ( initArray == null || displayArray == null ) )
 
            ||
-            valueArray.length != initArray.length
+           ( valueArray != null &&
+               ( valueArray.length != initArray.length
            ||
-            valueArray.length != displayArray.length )
+            valueArray.length != displayArray.length ) ) )
     {
         throw new IntegerEditorInvalidArraysException();
     }
@@ -94,7 +95,7 @@ getJavaInitializationString()
         String[]  strInitList;
         strInitList = getInitArray();
 
-        if ( strInitList == null ) strInitList = strDisplay;
+        if ( strInitList == null ) strInitList = getDisplayArray();
 
         Integer   nVal       = getIntValue ();
         String    strValue   = "";

@@ -33,4 +33,22 @@ public class ExtGridLayoutTest
         assertEquals(new Rectangle(label, 0, 300 - label - 5, 20), first.getBounds());
         assertEquals(new Rectangle(label, 24, 300 - label - 5, 20), second.getBounds());
     }
+
+    @Test
+    public void noArgumentLayoutPutsLabelsAndFieldsInTwoColumns()
+    {
+        JPanel panel = new JPanel(new ExtGridLayout());
+        JLabel label = new JLabel("A label");
+        JTextField field = new JTextField();
+        panel.add(label);
+        panel.add(field);
+        panel.add(new JLabel("A"));
+        panel.add(new JTextField());
+        panel.setSize(300, 100);
+        panel.doLayout();
+
+        int width = label.getPreferredSize().width;
+        assertEquals(new Rectangle(width, 0, 300 - width, 20), field.getBounds());
+        assertEquals(new Rectangle(0, 20, width, 20), panel.getComponent(2).getBounds());
+    }
 }

@@ -275,8 +275,8 @@ protected final PropertyDescriptor getReadOnlyPropertyDescriptor(String strPrope
     }
     catch (IntrospectionException introspectionException)
     {
-        System.err.println("Unable to get ReadOnlyIndexedPropertyDescriptor for "
-            + strPropertyName + " in class " + beanClass.getName());
+        throw new RuntimeException("Unable to get ReadOnlyIndexedPropertyDescriptor for "
+            + strPropertyName + " in class " + beanClass.getName(), introspectionException);
     }
     pd.setBound(true);
     return pd;
@@ -295,8 +295,8 @@ protected final PropertyDescriptor getWriteOnlyPropertyDescriptor(String propert
     }
     catch (IntrospectionException introspectionException)
     {
-        System.err.println("Unable to get WriteOnlyPropertyDescriptor for " + propertyName + " in class " +
-            beanClass.getName());
+        throw new RuntimeException("Unable to get WriteOnlyPropertyDescriptor for " + propertyName + " in class " +
+            beanClass.getName(), introspectionException);
     }
     pd.setBound(true);
     return pd;

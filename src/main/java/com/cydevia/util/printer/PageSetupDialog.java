@@ -572,8 +572,14 @@ public class PageSetupDialog extends JDialog implements ActionListener,
 		} else if (ae.getSource() == okButton) {
 			// The dialog stays open while any value is rejected. Values validated before the
 			// rejected one have already been written to printer.
-			if (setPrinterProperties()) {
-				dispose();
+			try {
+				if (setPrinterProperties()) {
+					dispose();
+				}
+			} catch (NumberFormatException e) {
+				JOptionPane.showMessageDialog(frame,
+						"Margins, gaps and no. of copies must be numbers.",
+						"Error", JOptionPane.INFORMATION_MESSAGE);
 			}
 		} else if (ae.getSource() == cancelButton) {
 			// Reloading from printer discards any edits before the dialog closes.

@@ -74,8 +74,8 @@ public class PreviewPage extends JPanel
 		this.scaledImage = this.defaultImage.getScaledInstance(this.previewPageWidth, this.previewPageHeight, Image.SCALE_AREA_AVERAGING);
 		//Following statements will recalculate and relayout the JComponent and its parent
 		this.setPreferredSize(this.getPreferredSize());
-		this.invalidate();
-		this.validate();
+		this.revalidate();
+		this.repaint();
 	}
 
 	int previewPageWidth;

@@ -27,7 +27,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Hashtable;
@@ -933,10 +932,10 @@ public class Printer implements Printable {
 
         // set current date
         GregorianCalendar gc = new GregorianCalendar();
-        dateString = gc.get(Calendar.DATE) + "/" + (gc.get(Calendar.MONTH) + 1) + "/" + gc.get(Calendar.YEAR);
+        dateString = new SimpleDateFormat("dd/MM/yyyy").format(gc.getTime());
 
         // set current time
-        timeString = gc.get(Calendar.HOUR_OF_DAY) + ":" + gc.get(Calendar.MINUTE) + ":" + gc.get(Calendar.SECOND);
+        timeString = new SimpleDateFormat("HH:mm:ss").format(gc.getTime());
 
 
         if (componentNameString.equals("component")) {
@@ -1292,6 +1291,9 @@ public class Printer implements Printable {
               JOptionPane.showMessageDialog(null, "Error occured during printing", "Error", JOptionPane.INFORMATION_MESSAGE);
             }
 
+            // turn on the double buffering at the end of printing
+            RepaintManager.currentManager(component).setDoubleBufferingEnabled(true);
+
             return Printable.PAGE_EXISTS;
           }
 
@@ -1577,6 +1579,7 @@ public class Printer implements Printable {
       } catch(Exception e) {
 
         e.printStackTrace();
+        JOptionPane.showMessageDialog(null, "Error occured during printing", "Error", JOptionPane.INFORMATION_MESSAGE);
       } finally {
 
         try {
@@ -1624,6 +1627,7 @@ public class Printer implements Printable {
       } catch(Exception e) {
 
         e.printStackTrace();
+        JOptionPane.showMessageDialog(null, "Error occured during printing", "Error", JOptionPane.INFORMATION_MESSAGE);
       } finally {
 
         try {
@@ -2022,7 +2026,7 @@ public class Printer implements Printable {
                   tempDelim = "\n";
                 }
 
-              } else {
+              } else if (!token.equals("\r")) {
 
                   // add strings to the list
                   tokenList.add(token);
@@ -2087,7 +2091,7 @@ public class Printer implements Printable {
 
                     // add the x and y coordinates
                     countColumn.add(new Integer(0));
-                    countRow.add(new Integer((yLineIndex * maxAscent) + (yLineIndex * maxDescent) + maxAscent));
+                    countRow.add(new Integer(((yLineIndex - 1) * maxAscent) + ((yLineIndex - 1) * maxDescent) + maxAscent));
 
                     inLine = remaindLine;
                 }

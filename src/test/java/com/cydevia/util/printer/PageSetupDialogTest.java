@@ -30,6 +30,8 @@ public class PageSetupDialogTest
                 dialog.leftMarginTextField.setText("-1");
             });
             okShowsError(dialog, "Left margin must be greater than or equal to zero.");
+            onEdt(() -> dialog.leftMarginTextField.setText("one"));
+            okShowsError(dialog, "Margins, gaps and no. of copies must be numbers.");
             click(dialog.cancelButton);
         });
         printer.pageSetup();

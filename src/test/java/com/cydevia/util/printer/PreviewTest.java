@@ -3,10 +3,13 @@ package com.cydevia.util.printer;
 import static com.cydevia.util.printer.PrintTestSupport.*;
 import static org.junit.Assert.*;
 
+import java.awt.Dimension;
+import java.awt.image.BufferedImage;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
@@ -84,5 +87,17 @@ public class PreviewTest
         });
         printer.preview();
         preview.check();
+    }
+
+    @Test
+    public void zoomedPageIsLaidOutAgainInItsParent() throws Exception
+    {
+        PreviewPage page = new PreviewPage(50, 50, new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB), 0);
+        JPanel parent = new JPanel();
+        parent.add(page);
+        show(parent);
+        onEdt(() -> page.setScaledSize(120, 120, 100));
+        onEdt(() -> {});
+        assertEquals(new Dimension(120, 120), page.getSize());
     }
 }

@@ -14,9 +14,9 @@ import java.awt.print.PrinterGraphics;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
-import java.util.Calendar;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.GregorianCalendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -26,6 +26,7 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextPane;
+import javax.swing.RepaintManager;
 import javax.swing.table.JTableHeader;
 
 import org.junit.Test;
@@ -72,6 +73,7 @@ public class PrinterPrintTest
         printer.setScaleComponentToSinglePage(true);
         printer.print();
         assertEquals(range(0, 0), pages.take());
+        assertTrue(RepaintManager.currentManager(panel).isDoubleBufferingEnabled());
     }
 
     @Test
@@ -182,11 +184,37 @@ public class PrinterPrintTest
         assertTrue(same(render(printer, 0), wrapped));
     }
 
+    @Test
+    public void awtTextAreaPrintsFromTheTopOfItsRegionAndReadsCrLfAsOneLineEnd() throws Exception
+    {
+        TextArea area = new TextArea("MMMM\nMMMM");
+        area.setFont(new Font("Monospaced", Font.PLAIN, 12));
+        show(area);
+        Printer printer = printer(new Pages());
+        printer.setAWTTextArea(area);
+        printer.setShowLineBelowHeader(false);
+        printer.print();
+        BufferedImage page = render(printer, 0);
+
+        // the first line's capitals lie within its ascent below the header
+        int top = (int)(printer.getPageFormat().getImageableY() + Printer.ASCENT + Printer.DESCENT + printer.gapBelowHeader);
+        int ascent = area.getFontMetrics(area.getFont()).getMaxAscent();
+        boolean inked = false;
+        for (int y = top; y < top + ascent; y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                inked |= (page.getRGB(x, y) & 0xffffff) != 0xffffff;
+            }
+        }
+        assertTrue(inked);
+
+        area.setText("MMMM\r\nMMMM");
+        printer.print();
+        assertTrue(same(render(printer, 0), page));
+    }
+
     private static String stamp()
     {
-        GregorianCalendar gc = new GregorianCalendar();
-        return gc.get(Calendar.DATE) + "/" + (gc.get(Calendar.MONTH) + 1) + "/" + gc.get(Calendar.YEAR)
-            + " " + gc.get(Calendar.HOUR_OF_DAY) + ":" + gc.get(Calendar.MINUTE) + ":" + gc.get(Calendar.SECOND);
+        return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
     }
 
     private static boolean isBlack(BufferedImage page, int x, int y)
