@@ -794,9 +794,7 @@ public class Printer implements Printable {
         pageSetup(createNewFrame());
     }
 
-    public void pageSetup(final Frame frame1) {
-
-      Frame frame = frame1;
+    public void pageSetup(Frame frame) {
 
       if (frame == null) {
         frame = createNewFrame();
@@ -832,11 +830,9 @@ public class Printer implements Printable {
         return frame;
     }
 
-    public void preview(final Frame frame1) {
+    public void preview(Frame frame) {
 
-        Frame frame = frame1;
-
-        if (frame1 == null) {
+        if (frame == null) {
           frame = this.createNewFrame();
         }
 
@@ -1037,7 +1033,7 @@ public class Printer implements Printable {
             tmpNoOfPages = tmpNoOfPages - bookSize;
 
             Book book = new Book();
-            book.append(Printer.this, pageFormat, (tmpNoOfPages < 0) ? (tmpNoOfPages + bookSize) : bookSize);
+            book.append(this, pageFormat, (tmpNoOfPages < 0) ? (tmpNoOfPages + bookSize) : bookSize);
             printerJob.setPageable(book);
             printerJob.setJobName(getPrintJobName());
             printerJob.setCopies(getNoOfCopies());
@@ -1056,7 +1052,7 @@ public class Printer implements Printable {
             printFrom = PRINT_NORMAL;
 
             Book book = new Book();
-            book.append(Printer.this, pageFormat, noOfPages);
+            book.append(this, pageFormat, noOfPages);
             printerJob.setPageable(book);
             printerJob.setJobName(getPrintJobName());
             printerJob.setCopies(getNoOfCopies());
@@ -1100,7 +1096,7 @@ public class Printer implements Printable {
         startPageIndex = pageNo;
 
         Book book = new Book();
-        book.append(Printer.this, pageFormat, 1);
+        book.append(this, pageFormat, 1);
         printerJob.setPageable(book);
         printerJob.setJobName(getPrintJobName());
         printerJob.setCopies(getNoOfCopies());
@@ -1114,31 +1110,31 @@ public class Printer implements Printable {
     }
 
 
-    public void print(final int startPageNo1, final int endPageNo1) {
+    public void print(final int startPageNo, final int endPageNo) {
 
         calculationBeforePrint();
 
         // check the start and end page number
-        if (startPageNo1 < 0 || startPageNo1 >= noOfPages) {
+        if (startPageNo < 0 || startPageNo >= noOfPages) {
           throw new IllegalArgumentException("invalid start page index, should be >= 0 and < no of pages.");
         }
 
-        if (endPageNo1 < 0 || endPageNo1 >= noOfPages) {
+        if (endPageNo < 0 || endPageNo >= noOfPages) {
           throw new IllegalArgumentException("invalid end page index, should be >= 0 and < no of pages.");
         }
 
-        if (endPageNo1 < startPageNo1) {
+        if (endPageNo < startPageNo) {
           throw new IllegalArgumentException("end page index should be >= start page index.");
         }
 
         printFrom = PRINT_PAGES_RANGE;
 
-        startPageIndex = startPageNo1;
+        startPageIndex = startPageNo;
 
-        endPageIndex = endPageNo1;
+        endPageIndex = endPageNo;
 
         Book book = new Book();
-        book.append(Printer.this, pageFormat, endPageNo1 - startPageNo1 + 1);
+        book.append(this, pageFormat, endPageNo - startPageNo + 1);
         printerJob.setPageable(book);
         printerJob.setJobName(getPrintJobName());
         printerJob.setCopies(getNoOfCopies());
@@ -1181,9 +1177,7 @@ public class Printer implements Printable {
     /**
      * Overrides the Printable method
      */
-    public int print(final Graphics graphics, final PageFormat pageFormat, final int pageIndex1) {
-
-        int pageIndex = pageIndex1;
+    public int print(final Graphics graphics, final PageFormat pageFormat, int pageIndex) {
 
         if (printFrom != PRINT_NORMAL) {
 
@@ -1242,7 +1236,7 @@ public class Printer implements Printable {
      * Prints the pages of component, editor, table etc, according to the pageIndex passed by
      * PrinterJob object
      */
-    protected int Print(final Graphics graphics, final PageFormat pageFormat1, final int pageIndex) {
+    protected int Print(final Graphics graphics, final PageFormat pageFormat, final int pageIndex) {
 
         Graphics2D g2D = (Graphics2D)graphics;
 
@@ -1418,9 +1412,9 @@ public class Printer implements Printable {
             // set a clipping
             if (pageIndex == 0) {
 
-                g2D.setClip(0, 0, (int)pageFormat1.getImageableWidth(), (int)((Double)addedPageHeightsVector.get(pageIndex)).doubleValue());
+                g2D.setClip(0, 0, (int)pageFormat.getImageableWidth(), (int)((Double)addedPageHeightsVector.get(pageIndex)).doubleValue());
             } else {
-                g2D.setClip(0, 0, (int)pageFormat1.getImageableWidth(), (int)((Double)addedPageHeightsVector.get(pageIndex)).doubleValue() - (int)((Double)addedPageHeightsVector.get(pageIndex - 1)).doubleValue());
+                g2D.setClip(0, 0, (int)pageFormat.getImageableWidth(), (int)((Double)addedPageHeightsVector.get(pageIndex)).doubleValue() - (int)((Double)addedPageHeightsVector.get(pageIndex - 1)).doubleValue());
             }
 
             // turn off the double buffering while printing
@@ -1457,9 +1451,9 @@ public class Printer implements Printable {
             // set a clipping
             if (pageIndex == 0) {
 
-                g2D.setClip(0, 0, (int)pageFormat1.getImageableWidth(), (int)((Double)addedPageHeightsVector.get(pageIndex)).doubleValue());
+                g2D.setClip(0, 0, (int)pageFormat.getImageableWidth(), (int)((Double)addedPageHeightsVector.get(pageIndex)).doubleValue());
             } else {
-                g2D.setClip(0, 0, (int)pageFormat1.getImageableWidth(), (int)((Double)addedPageHeightsVector.get(pageIndex)).doubleValue() - (int)((Double)addedPageHeightsVector.get(pageIndex - 1)).doubleValue());
+                g2D.setClip(0, 0, (int)pageFormat.getImageableWidth(), (int)((Double)addedPageHeightsVector.get(pageIndex)).doubleValue() - (int)((Double)addedPageHeightsVector.get(pageIndex - 1)).doubleValue());
             }
 
             // turn off the double buffering while printing
@@ -1497,15 +1491,15 @@ public class Printer implements Printable {
             g2D.setColor(AWTTextArea.getForeground());
 
             // lines of the page and their x and y positions, calculated in calculateNoOfPages()
-            ArrayList strngComponents = (ArrayList)AWTTextAreaInfoVector.get(pageIndex);
+            ArrayList pageInfo = (ArrayList)AWTTextAreaInfoVector.get(pageIndex);
 
-            ArrayList textListArrayList = ((ArrayList)strngComponents.toArray()[0]);
-            ArrayList xListArrayList = ((ArrayList)strngComponents.toArray()[1]);
-            ArrayList yListArrayList = ((ArrayList)strngComponents.toArray()[2]);
+            ArrayList textList = (ArrayList)pageInfo.get(0);
+            ArrayList xList = (ArrayList)pageInfo.get(1);
+            ArrayList yList = (ArrayList)pageInfo.get(2);
 
-            for (int i = 0; i < textListArrayList.size(); i++) {
+            for (int i = 0; i < textList.size(); i++) {
 
-              g2D.drawString(textListArrayList.get(i).toString(), ((Integer)xListArrayList.get(i)).intValue(), ((Integer)yListArrayList.get(i)).intValue());
+              g2D.drawString(textList.get(i).toString(), ((Integer)xList.get(i)).intValue(), ((Integer)yList.get(i)).intValue());
             }
 
             return Printable.PAGE_EXISTS;
@@ -1830,13 +1824,13 @@ public class Printer implements Printable {
               p.y = height;
 
               // returns the nearest document offset
-              int ll = textPane.viewToModel(p);
+              int offset = textPane.viewToModel(p);
 
               // find the line
               int startIndex = 0;
 
               try {
-                  startIndex = Utilities.getRowStart(textPane, ll);
+                  startIndex = Utilities.getRowStart(textPane, offset);
               } catch(Exception e) {
                   e.printStackTrace();
                   JOptionPane.showMessageDialog(null, "Error occured during printing", "Error", JOptionPane.INFORMATION_MESSAGE);
@@ -1917,13 +1911,13 @@ public class Printer implements Printable {
               p.y = height;
 
               // returns the nearest document offset
-              int ll = jtextArea.viewToModel(p);
+              int offset = jtextArea.viewToModel(p);
 
               // find the line
               int startIndex = 0;
 
               try {
-                  startIndex = Utilities.getRowStart(jtextArea, ll);
+                  startIndex = Utilities.getRowStart(jtextArea, offset);
               } catch(Exception e) {
                   e.printStackTrace();
                   JOptionPane.showMessageDialog(null, "Error occured during printing", "Error", JOptionPane.INFORMATION_MESSAGE);
@@ -1963,11 +1957,11 @@ public class Printer implements Printable {
             AWTTextAreaInfoVector.clear();
 
             // lines of the current page
-            ArrayList textAreaTextlAl = new ArrayList();
+            ArrayList textList = new ArrayList();
             // x positions of the lines
-            ArrayList countColumn = new ArrayList();
+            ArrayList xList = new ArrayList();
             // y positions of the lines
-            ArrayList countRow = new ArrayList();
+            ArrayList yList = new ArrayList();
 
             Font textAreaFont = AWTTextArea.getFont();
 
@@ -1982,33 +1976,33 @@ public class Printer implements Printable {
             int maxDescent = fontMetrics.getMaxDescent();
 
             // height used in the current page
-            int height2 = 0;
+            int usedHeight = 0;
 
-            String myString = AWTTextArea.getText();
+            String text = AWTTextArea.getText();
 
             // Replace a tab character with four spaces.
             String spaces = "    ";
-            int len = myString.length();
+            int len = text.length();
 
             StringBuffer textBuffer = new StringBuffer();
 
             for(int i = 0; i < len; i++) {
 
-                if (myString.charAt(i) == '\t')
+                if (text.charAt(i) == '\t')
                     textBuffer.append(spaces);
                 else
-                    textBuffer.append(myString.charAt(i));
+                    textBuffer.append(text.charAt(i));
             }
 
             // re-assign the string after replacing spaces for tabs
-            myString = textBuffer.toString();
+            text = textBuffer.toString();
 
             // the delimiters "\r" and "\n" are returned as tokens too
             String delims = "\r\n";
-            StringTokenizer tokenizer = new StringTokenizer(myString, delims, true);
+            StringTokenizer tokenizer = new StringTokenizer(text, delims, true);
 
             // previous token, used to detect empty lines
-            String tempDelim = "";
+            String previousToken = "";
 
             while (tokenizer.hasMoreElements()) {
 
@@ -2017,20 +2011,20 @@ public class Printer implements Printable {
               if (token.equals("\n")) {
 
                 // two new lines in a row make an empty line
-                if (tempDelim.equals("\n")) {
+                if (previousToken.equals("\n")) {
                   tokenList.add("");
-                  tempDelim = "\n";
+                  previousToken = "\n";
 
                 } else {
 
-                  tempDelim = "\n";
+                  previousToken = "\n";
                 }
 
               } else if (!token.equals("\r")) {
 
                   // add strings to the list
                   tokenList.add(token);
-                  tempDelim = token;
+                  previousToken = token;
 
               }
 
@@ -2038,7 +2032,7 @@ public class Printer implements Printable {
 
             // break the lines according to the actual paper width
 
-            String remaindLine = "";
+            String remainingLine = "";
 
             for(int i = 0; i < tokenList.size(); i++) {
 
@@ -2049,21 +2043,21 @@ public class Printer implements Printable {
 
                 while(!isLineCompatible) {
 
-                    height2 = height2 + (maxAscent + maxDescent);
+                    usedHeight = usedHeight + (maxAscent + maxDescent);
 
-                    if (height2 > actualPaperHeight) {
+                    if (usedHeight > actualPaperHeight) {
                        // add the lines of the full page to the pages vector
-                       ArrayList objectsVector = new ArrayList();
-                       objectsVector.add(textAreaTextlAl);
-                       objectsVector.add(countColumn);
-                       objectsVector.add(countRow);
-                       AWTTextAreaInfoVector.add(objectsVector);
+                       ArrayList pageInfo = new ArrayList();
+                       pageInfo.add(textList);
+                       pageInfo.add(xList);
+                       pageInfo.add(yList);
+                       AWTTextAreaInfoVector.add(pageInfo);
 
                        // start a new page
-                       height2 = maxAscent + maxDescent;
-                       textAreaTextlAl = new ArrayList();
-                       countColumn = new ArrayList();
-                       countRow = new ArrayList();
+                       usedHeight = maxAscent + maxDescent;
+                       textList = new ArrayList();
+                       xList = new ArrayList();
+                       yList = new ArrayList();
                     }
 
                     // get the width of the string
@@ -2076,7 +2070,7 @@ public class Printer implements Printable {
                         compIndex = checkWidth(inLine, (int)actualPaperWidth, fontMetrics);
 
                         String compatibleLine = inLine.substring(0, compIndex);
-                        remaindLine = inLine.substring(compIndex);
+                        remainingLine = inLine.substring(compIndex);
 
                         inLine = compatibleLine;
 
@@ -2085,25 +2079,25 @@ public class Printer implements Printable {
                         isLineCompatible = true;
                     }
 
-                    textAreaTextlAl.add(inLine);
+                    textList.add(inLine);
 
-                    int yLineIndex = textAreaTextlAl.size();
+                    int yLineIndex = textList.size();
 
                     // add the x and y coordinates
-                    countColumn.add(new Integer(0));
-                    countRow.add(new Integer(((yLineIndex - 1) * maxAscent) + ((yLineIndex - 1) * maxDescent) + maxAscent));
+                    xList.add(new Integer(0));
+                    yList.add(new Integer(((yLineIndex - 1) * maxAscent) + ((yLineIndex - 1) * maxDescent) + maxAscent));
 
-                    inLine = remaindLine;
+                    inLine = remainingLine;
                 }
 
             }
 
             // add the last page to the pages vector
-            ArrayList objectsVector = new ArrayList();
-            objectsVector.add(textAreaTextlAl);
-            objectsVector.add(countColumn);
-            objectsVector.add(countRow);
-            AWTTextAreaInfoVector.add(objectsVector);
+            ArrayList pageInfo = new ArrayList();
+            pageInfo.add(textList);
+            pageInfo.add(xList);
+            pageInfo.add(yList);
+            AWTTextAreaInfoVector.add(pageInfo);
 
             // no of pages is set
             noOfPages = AWTTextAreaInfoVector.size();
@@ -2119,11 +2113,11 @@ public class Printer implements Printable {
      * Returns the index up to which the given string fits in the given width,
      * moved back to after the last space if there is one.
      */
-    private synchronized int checkWidth(final String checkString1, final int compatibleWidth, final FontMetrics fontMetrics) {
+    private synchronized int checkWidth(final String text, final int compatibleWidth, final FontMetrics fontMetrics) {
 
-        for(int i = 0; i < checkString1.length(); i++) {
+        for(int i = 0; i < text.length(); i++) {
 
-            String checkString = checkString1.substring(0, i + 1);
+            String checkString = text.substring(0, i + 1);
 
             // get the width of the line
             int stringWidth = 0;
@@ -2143,7 +2137,7 @@ public class Printer implements Printable {
             }
         }
 
-        return checkString1.length() - 1;
+        return text.length() - 1;
     }
 
     private void makePageHeightsVector() {
@@ -2285,7 +2279,7 @@ public class Printer implements Printable {
     /**
      * Replaces the date, time, page no and total pages constants in the header or footer
      */
-    private String reformHeaderOrFooter(String str, int acutalPageNo) {
+    private String reformHeaderOrFooter(String str, int actualPageNo) {
 
       String aString = str;
 
@@ -2310,7 +2304,7 @@ public class Printer implements Printable {
       // set current page no
       if ((index = aString.indexOf(PAGE_NO)) >= 0) {
 
-        aString = new StringBuffer(aString).replace(index, index + 1, "" + (acutalPageNo + 1)).toString();
+        aString = new StringBuffer(aString).replace(index, index + 1, "" + (actualPageNo + 1)).toString();
       }
 
       // set total pages
@@ -3241,7 +3235,7 @@ public class Printer implements Printable {
     public void addPropertyChangeListener(PropertyChangeListener listener) {
 
       if (propertyChangeSupport == null) {
-        propertyChangeSupport = new PropertyChangeSupport(Printer.this);
+        propertyChangeSupport = new PropertyChangeSupport(this);
       }
 
       if (listener != null) {
@@ -3257,7 +3251,7 @@ public class Printer implements Printable {
     public void removePropertyChangeListener(PropertyChangeListener listener) {
 
       if (propertyChangeSupport == null) {
-        propertyChangeSupport = new PropertyChangeSupport(Printer.this);
+        propertyChangeSupport = new PropertyChangeSupport(this);
       }
 
       if (listener != null) {
@@ -3274,7 +3268,7 @@ public class Printer implements Printable {
     public void firePropertyChange(final String propertyName, final Object oldValue, final Object newValue) {
 
       if (propertyChangeSupport == null) {
-        propertyChangeSupport = new PropertyChangeSupport(Printer.this);
+        propertyChangeSupport = new PropertyChangeSupport(this);
       }
 
       propertyChangeSupport.firePropertyChange(propertyName, oldValue, newValue);
