@@ -896,7 +896,7 @@ public class Printer implements Printable {
             jtextArea.setFont(userJTextArea.getFont());
             jtextArea.setForeground(userJTextArea.getForeground());
             jtextArea.setBackground(userJTextArea.getBackground());
-            jtextArea.setTabSize(new Integer(userJTextArea.getTabSize()));
+            jtextArea.setTabSize(userJTextArea.getTabSize());
             jtextArea.setText(userJTextArea.getText());
 
             noOfPages = calculateNoOfPages();
@@ -984,23 +984,11 @@ public class Printer implements Printable {
         } else if (componentNameString.equals("jtextarea")) {
 
             // copy the properties of the user's text area into the internal text area
-
-            ArrayList alJTextArea = new ArrayList();
-
-            // add object in the list, font, foreground, background, tabsize, text
-            alJTextArea.add(userJTextArea.getFont());
-            alJTextArea.add(userJTextArea.getForeground());
-            alJTextArea.add(userJTextArea.getBackground());
-            alJTextArea.add(new Integer(userJTextArea.getTabSize()));
-            alJTextArea.add(userJTextArea.getText());
-
-            ArrayList newAlJTextArea = (ArrayList)alJTextArea.clone();
-
-            jtextArea.setFont((Font)newAlJTextArea.get(0));
-            jtextArea.setForeground((Color)newAlJTextArea.get(1));
-            jtextArea.setBackground((Color)newAlJTextArea.get(2));
-            jtextArea.setTabSize((Integer)newAlJTextArea.get(3));
-            jtextArea.setText((String)newAlJTextArea.get(4));
+            jtextArea.setFont(userJTextArea.getFont());
+            jtextArea.setForeground(userJTextArea.getForeground());
+            jtextArea.setBackground(userJTextArea.getBackground());
+            jtextArea.setTabSize(userJTextArea.getTabSize());
+            jtextArea.setText(userJTextArea.getText());
 
             noOfPages = calculateNoOfPages();
 
@@ -1293,14 +1281,9 @@ public class Printer implements Printable {
 
           if (pageIndex >= 0 && pageIndex < noOfPages) {
 
-            int pageNo = pageIndex;
-
-            int startX = 0;
-            int startY = 0;
-
             // get the start x and y coordinates of the component.
-            startX = (int)((Double)finalWidthsStartVector.get(pageNo)).doubleValue();
-            startY = (int)((Double)finalHeightsStartVector.get(pageNo)).doubleValue();
+            int startX = (int)((Double)finalWidthsStartVector.get(pageIndex)).doubleValue();
+            int startY = (int)((Double)finalHeightsStartVector.get(pageIndex)).doubleValue();
 
             // turn off double buffering while printing
             RepaintManager.currentManager(component).setDoubleBufferingEnabled(false);
@@ -1309,7 +1292,7 @@ public class Printer implements Printable {
             g2D.translate(0 - startX, 0 - startY);
 
             // set a clipping
-            g2D.setClip(0 + startX, 0 + startY, (int)((Double)finalWidthsVector.get(pageNo)).doubleValue(), (int)((Double)finalHeightsVector.get(pageNo)).doubleValue());
+            g2D.setClip(0 + startX, 0 + startY, (int)((Double)finalWidthsVector.get(pageIndex)).doubleValue(), (int)((Double)finalHeightsVector.get(pageIndex)).doubleValue());
 
             // JComponents are painted directly, other components are printed with printAll()
             if (component instanceof JComponent) {
@@ -1352,14 +1335,9 @@ public class Printer implements Printable {
               return Printable.NO_SUCH_PAGE;
             }
 
-            int pageNo = pageIndex;
-
-            int startX = 0;
-            int startY = 0;
-
             // get the start x and y coordinates of the component.
-            startX = (int)((Double)finalWidthsStartVector.get(pageNo)).doubleValue();
-            startY = (int)((Double)finalHeightsStartVector.get(pageNo)).doubleValue();
+            int startX = (int)((Double)finalWidthsStartVector.get(pageIndex)).doubleValue();
+            int startY = (int)((Double)finalHeightsStartVector.get(pageIndex)).doubleValue();
 
             // turn off double buffering while printing
             RepaintManager.currentManager(table).setDoubleBufferingEnabled(false);
@@ -1368,7 +1346,7 @@ public class Printer implements Printable {
             g2D.translate(0 - startX, 0);
 
             // set a clipping
-            g2D.setClip(0 + startX, 0, (int)((Double)finalWidthsVector.get(pageNo)).doubleValue(), headerHeightOfTable);
+            g2D.setClip(0 + startX, 0, (int)((Double)finalWidthsVector.get(pageIndex)).doubleValue(), headerHeightOfTable);
 
             // print table's header
             table.getTableHeader().paint(g2D);
@@ -1377,7 +1355,7 @@ public class Printer implements Printable {
             g2D.translate(0, headerHeightOfTable - startY);
 
             // set a clipping
-            g2D.setClip(0 + startX, 0 + startY, (int)((Double)finalWidthsVector.get(pageNo)).doubleValue(), (int)((Double)finalHeightsVector.get(pageNo)).doubleValue());
+            g2D.setClip(0 + startX, 0 + startY, (int)((Double)finalWidthsVector.get(pageIndex)).doubleValue(), (int)((Double)finalHeightsVector.get(pageIndex)).doubleValue());
 
             // paint entire component
             table.paint(g2D);
@@ -1644,9 +1622,7 @@ public class Printer implements Printable {
         if ((componentNameString.equals("component") && (!isScaleComponentToSinglePage))) {
 
             // get the width of the component
-            final int width = component.getSize().width;
-
-            int tmpWidth = width;
+            int tmpWidth = component.getSize().width;
 
             while(tmpWidth > 0) {
 
@@ -1679,8 +1655,7 @@ public class Printer implements Printable {
                 } else {
                   pageWidthsVector.add(noOfHorizontalPages, new Double(columnWidth));
                   noOfHorizontalPages = noOfHorizontalPages + 1;
-                  columnWidth = 0;
-                  columnWidth = columnWidth + table.getColumnModel().getColumn(i).getPreferredWidth();
+                  columnWidth = table.getColumnModel().getColumn(i).getPreferredWidth();
                 }
             }
 
@@ -1715,9 +1690,7 @@ public class Printer implements Printable {
             pageHeightsVector.clear();
 
             // get the height of the component
-            final int height =  component.getSize().height;
-
-            int tmpHeight = height;
+            int tmpHeight = component.getSize().height;
 
             while(tmpHeight > 0) {
 
@@ -1760,8 +1733,7 @@ public class Printer implements Printable {
 
                     pageHeightsVector.add(numberOfPages, new Double(rowHeight));
                     numberOfPages = numberOfPages + 1;
-                    rowHeight = 0;
-                    rowHeight = rowHeight + table.getRowHeight(i);
+                    rowHeight = table.getRowHeight(i);
                 }
             }
 
@@ -1820,8 +1792,7 @@ public class Printer implements Printable {
             do {
 
               // find the point corresponds to the end of the page
-              Point p = new Point(0, 0);
-              p.y = height;
+              Point p = new Point(0, height);
 
               // returns the nearest document offset
               int offset = textPane.viewToModel(p);
@@ -1907,8 +1878,7 @@ public class Printer implements Printable {
             do {
 
               // find the point corresponds to the end of the page
-              Point p = new Point(0, 0);
-              p.y = height;
+              Point p = new Point(0, height);
 
               // returns the nearest document offset
               int offset = jtextArea.viewToModel(p);
@@ -2066,8 +2036,7 @@ public class Printer implements Printable {
                     if (lineWidth > actualPaperWidth) {
 
                         // get the part of the line which fits in the width
-                        int compIndex = 0;
-                        compIndex = checkWidth(inLine, (int)actualPaperWidth, fontMetrics);
+                        int compIndex = checkWidth(inLine, (int)actualPaperWidth, fontMetrics);
 
                         String compatibleLine = inLine.substring(0, compIndex);
                         remainingLine = inLine.substring(compIndex);
@@ -2120,9 +2089,7 @@ public class Printer implements Printable {
             String checkString = text.substring(0, i + 1);
 
             // get the width of the line
-            int stringWidth = 0;
-
-            stringWidth = fontMetrics.charsWidth(checkString.toCharArray(), 0, checkString.length());
+            int stringWidth = fontMetrics.charsWidth(checkString.toCharArray(), 0, checkString.length());
 
             // check the string width
             if (stringWidth > compatibleWidth) {
@@ -2151,7 +2118,7 @@ public class Printer implements Printable {
 
                 if (i == 0) {
 
-                  addedPageHeightsVector.add((Double)pageHeightsVector.get(i));
+                  addedPageHeightsVector.add(pageHeightsVector.get(i));
 
                 } else {
 
@@ -2172,7 +2139,7 @@ public class Printer implements Printable {
 
                 if (i == 0) {
 
-                  addedPageWidthsVector.add((Double)pageWidthsVector.get(i));
+                  addedPageWidthsVector.add(pageWidthsVector.get(i));
 
                 } else {
 
