@@ -85,15 +85,13 @@ IntegerEditor ( )
 public String 
 getJavaInitializationString()
 {
-        int[]   nValues;
-        nValues = getValueArray();
+        int[]   nValues = getValueArray();
 
         // A subclass may supply the arrays through the getters; a null return falls back to the
         // fields.
         if ( nValues == null ) nValues = this.nValues;
 
-        String[]  strInitList;
-        strInitList = getInitArray();
+        String[]  strInitList = getInitArray();
 
         if ( strInitList == null ) strInitList = getDisplayArray();
 
@@ -189,7 +187,7 @@ getAsText()
 
         // A null, non-Integer or unlisted value is shown as the first display name, so the list
         // must not be empty.
-        return   (String)(displayArray[ 0 ]);
+        return   displayArray[ 0 ];
 }
 
 

@@ -23,38 +23,17 @@ SimpleBeanInfo()
     // getBeanDescriptor is called from this constructor, so a subclass implementation runs before
     // that subclass's own field initializers and must not rely on them.
     String strClassName = getBeanDescriptor().getName();
-    Class clsBean = getBeanClass();
-
-    String strIcon16Name;
-    String strIcon32Name;
-
-      strIcon16Name = strClassName;
-
-    strIcon32Name = strIcon16Name;
 
     // Icons are looked up beside this class under the descriptor name, e.g. name "Gauge" gives
     // "GaugeIconColor16.gif" and "GaugeIconColor32.gif"; a missing file leaves the slot null.
-    strIcon16Name += "IconColor16.gif";
-    strIcon32Name += "IconColor32.gif";
+    iconColor16 = loadImage(strClassName + "IconColor16.gif");
 
-    iconColor16 = loadImage(strIcon16Name);
+    iconColor32 = loadImage(strClassName + "IconColor32.gif");
 
-    iconColor32 = loadImage(strIcon32Name);
+    iconMono16 = loadImage(strClassName + "IconMono16.gif");
 
+    iconMono32 = loadImage(strClassName + "IconMono32.gif");
 
-    strIcon16Name = strClassName;
-
-    strIcon32Name = strIcon16Name;
-
-    strIcon16Name += "IconMono16.gif";
-    strIcon32Name += "IconMono32.gif";
-
-    iconMono16 = loadImage(strIcon16Name);
-
-    iconMono32 = loadImage(strIcon32Name);
-
-
-    strIcon16Name = strClassName;
 
     Image iconAllSize = null;
 
@@ -65,9 +44,7 @@ SimpleBeanInfo()
 if (iconColor16 == null && iconColor32 == null && 
     iconMono16 == null && iconMono32 == null)
 {
-    strIcon16Name += "Icon.gif";
-
-    iconAllSize = loadImage(strIcon16Name);
+    iconAllSize = loadImage(strClassName + "Icon.gif");
 
     iconColor16   = iconAllSize;
     iconColor32   = iconAllSize;
@@ -105,7 +82,7 @@ add(PropertyDescriptor[] psdArr1,
      PropertyDescriptor[] psdArr2)
 {
         int n = this.findTotalLen(psdArr1, psdArr2);
-        PropertyDescriptor[] Result = 
+        PropertyDescriptor[] result = 
             new PropertyDescriptor[ n ];
 
         int k=0, i;
@@ -114,17 +91,17 @@ add(PropertyDescriptor[] psdArr1,
         for (i=0; i<psdArr1.length; i++)
         {
             if (psdArr1[i] != null)
-                Result[k++] = (PropertyDescriptor) psdArr1[i];
+                result[k++] = psdArr1[i];
         }
 
     if (psdArr2 != null)
         for (i=0; i<psdArr2.length; i++)
         {
             if (psdArr2[i] != null)
-                Result[k++] = (PropertyDescriptor) psdArr2[i];
+                result[k++] = psdArr2[i];
         }
 
-        return Result;
+        return result;
 }
 
 /**

@@ -322,7 +322,7 @@ public class PageSetupDialog extends JDialog implements ActionListener,
 		orientationPanel.add(portraitRadioButton);
 		orientationPanel.add(landscapeRadioButton);
 
-		JPanel gapsPanel = new JPanel();
+		gapsPanel = new JPanel();
 		gapsPanel.setBorder(BorderFactory
 				.createTitledBorder(BorderFactory
 						.createLineBorder(Color.black),
@@ -368,21 +368,21 @@ public class PageSetupDialog extends JDialog implements ActionListener,
 		paperSizeComboBox.addActionListener(this);
 		paperSizeComboBox.setEditable(false);
 		// The position of each item is the paper type passed to the printer.
-		paperSizeComboBox.addItem(new String("Letter (8.5 x 11 in.)"));
-		paperSizeComboBox.addItem(new String("Legal (8.5 x 14 in.)"));
-		paperSizeComboBox.addItem(new String("Executive (7.25 x 10.5 in.)"));
-		paperSizeComboBox.addItem(new String("A4 (210 x 297 mm)"));
-		paperSizeComboBox.addItem(new String("A5 (148.5 x 210 mm)"));
-		paperSizeComboBox.addItem(new String("B5 (182 x 257 mm)"));
-		paperSizeComboBox.addItem(new String("No. 10 Envelop (4.12 x 9.5 in.)"));
-		paperSizeComboBox.addItem(new String("A2 Envelop (4.38 x 5.75 in.)"));
-		paperSizeComboBox.addItem(new String("DL Envelop (220 x 110 mm)"));
-		paperSizeComboBox.addItem(new String("C6 Envelop (114 x 162 mm)"));
-		paperSizeComboBox.addItem(new String("Index Card (4 x 6 in.)"));
-		paperSizeComboBox.addItem(new String("Index Card (5 x 8 in.)"));
-		paperSizeComboBox.addItem(new String("A6 Card (105 x 148.5 mm)"));
-		paperSizeComboBox.addItem(new String("Hagaki Card (100 x 148 mm)"));
-		paperSizeComboBox.addItem(new String("Custom"));
+		paperSizeComboBox.addItem("Letter (8.5 x 11 in.)");
+		paperSizeComboBox.addItem("Legal (8.5 x 14 in.)");
+		paperSizeComboBox.addItem("Executive (7.25 x 10.5 in.)");
+		paperSizeComboBox.addItem("A4 (210 x 297 mm)");
+		paperSizeComboBox.addItem("A5 (148.5 x 210 mm)");
+		paperSizeComboBox.addItem("B5 (182 x 257 mm)");
+		paperSizeComboBox.addItem("No. 10 Envelop (4.12 x 9.5 in.)");
+		paperSizeComboBox.addItem("A2 Envelop (4.38 x 5.75 in.)");
+		paperSizeComboBox.addItem("DL Envelop (220 x 110 mm)");
+		paperSizeComboBox.addItem("C6 Envelop (114 x 162 mm)");
+		paperSizeComboBox.addItem("Index Card (4 x 6 in.)");
+		paperSizeComboBox.addItem("Index Card (5 x 8 in.)");
+		paperSizeComboBox.addItem("A6 Card (105 x 148.5 mm)");
+		paperSizeComboBox.addItem("Hagaki Card (100 x 148 mm)");
+		paperSizeComboBox.addItem("Custom");
 
 		paperSizeWidthLabel = new JLabel(" Width ");
 		paperSizeWidthLabel.setOpaque(true);
@@ -472,7 +472,7 @@ public class PageSetupDialog extends JDialog implements ActionListener,
 	 * @return JComboBox the new combo box
 	 */
 	private JComboBox createComboBox() {
-		JComboBox temp = new JComboBox() {
+		JComboBox comboBox = new JComboBox() {
 			public void setSelectedItem(Object object) {
 				// Records the text shown before the change, so the action handler can append a
 				// chosen placeholder to it. The override runs on every setSelectedItem call,
@@ -484,16 +484,16 @@ public class PageSetupDialog extends JDialog implements ActionListener,
 		// The listeners are attached before the items are added, so the events fired by addItem
 		// arrive while the box is not yet stored in its field. The source comparisons in
 		// actionPerformed therefore do not match those events.
-		temp.addActionListener(this);
-		temp.addItemListener(this);
-		temp.setEditable(true);
+		comboBox.addActionListener(this);
+		comboBox.addItemListener(this);
+		comboBox.setEditable(true);
 
-		temp.addItem("CURRENT_DATE");
-		temp.addItem("CURRENT_TIME");
-		temp.addItem("PAGE_NO");
-		temp.addItem("TOTAL_PAGES");
+		comboBox.addItem("CURRENT_DATE");
+		comboBox.addItem("CURRENT_TIME");
+		comboBox.addItem("PAGE_NO");
+		comboBox.addItem("TOTAL_PAGES");
 
-		return temp;
+		return comboBox;
 	}
 
 	/**

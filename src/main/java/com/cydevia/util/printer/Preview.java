@@ -62,7 +62,7 @@ public class Preview extends JDialog implements ActionListener
 					return new Insets(super.getInsets().top, 5, super.getInsets().bottom, 5);
 				}
 			};
-		this.printButton.setMnemonic((int)'P');
+		this.printButton.setMnemonic('P');
 		this.printButton.addActionListener(this);
 		this.toolBar.add(printButton);
 		this.firstPageButton = new JButton(new ImageIcon(Preview.class.getResource("first.gif")))
@@ -108,7 +108,7 @@ public class Preview extends JDialog implements ActionListener
 					return new Insets(super.getInsets().top, 5, super.getInsets().bottom, 5);
 				}
 			};
-		this.scrollToButton.setMnemonic((int)'S');
+		this.scrollToButton.setMnemonic('S');
 		this.scrollToButton.addActionListener(this);
 		this.toolBar.add(scrollToButton);
 		// The field is fixed at 35 pixels wide and as tall as the Scroll To button. Minimum and
@@ -137,7 +137,7 @@ public class Preview extends JDialog implements ActionListener
 					return new Insets(super.getInsets().top, 5, super.getInsets().bottom, 5);
 				}
 			};
-		this.zoomInButton.setMnemonic((int)'I');
+		this.zoomInButton.setMnemonic('I');
 		this.zoomInButton.addActionListener(this);
 		this.toolBar.add(zoomInButton);
 		this.zoomOutButton = new JButton(" Zoom Out ")
@@ -147,7 +147,7 @@ public class Preview extends JDialog implements ActionListener
 					return new Insets(super.getInsets().top, 5, super.getInsets().bottom, 5);
 				}
 			};
-		this.zoomOutButton.setMnemonic((int)'O');
+		this.zoomOutButton.setMnemonic('O');
 		this.zoomOutButton.addActionListener(this);
 		this.toolBar.add(zoomOutButton);
 		this.closeButton = new JButton(" Close ")
@@ -157,7 +157,7 @@ public class Preview extends JDialog implements ActionListener
 					return new Insets(super.getInsets().top, 5, super.getInsets().bottom, 5);
 				}
 			};
-		this.closeButton.setMnemonic((int)'C');
+		this.closeButton.setMnemonic('C');
 		this.closeButton.addActionListener(this);
 		this.toolBar.add(closeButton);
 		this.statusLabel = new JLabel("   Status   ", JLabel.CENTER);

@@ -161,8 +161,8 @@ public class TitledPanel extends Panel {
 		g.setColor(c);
 		switch (m_nTitlePosition) {
 			case TITLE_LEFT:
-				g.clearRect(1+5, 0, nLoText, (nLoM+nLoD));
-				g.drawString(sTitle, 1+5, nLoM);
+				g.clearRect(nSizeOfBorder+5, 0, nLoText, (nLoM+nLoD));
+				g.drawString(sTitle, nSizeOfBorder+5, nLoM);
 				break;
 			case TITLE_CENTER:
 				g.clearRect((getSize().width-nLoText)/2, 0, nLoText, (nLoM+nLoD));
