@@ -27,7 +27,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Hashtable;
 import java.util.List;
@@ -836,79 +835,7 @@ public class Printer implements Printable {
           frame = this.createNewFrame();
         }
 
-        // set current date
-        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-        dateString = formatter.format(new Date());
-
-        // set current time
-        formatter = new SimpleDateFormat("HH:mm:ss");
-        timeString = formatter.format(new Date());
-
-        if (componentNameString.equals("component")) {
-
-          if (isScaleComponentToSinglePage) {
-
-            noOfPages = 1;
-
-          } else {
-
-              noOfHorizontalPages = getNoOfHorizontalPages();
-
-              noOfPages = calculateNoOfPages();
-
-              makePageWidthsVector();
-
-              makePageHeightsVector();
-
-              makeAllPageVector();
-          }
-
-        } else if (componentNameString.equals("table")) {
-
-            // columns wider than the actual paper width are narrowed to fit in one page
-
-            int columnCount = table.getColumnModel().getColumnCount();
-
-            for(int i = 0; i < columnCount; i++) {
-
-                if (table.getColumnModel().getColumn(i).getPreferredWidth() >=  actualPaperWidth) {
-
-                    table.getColumnModel().getColumn(i).setPreferredWidth((int)actualPaperWidth - 1);
-                }
-            }
-
-            noOfHorizontalPages = getNoOfHorizontalPages();
-
-            noOfPages = calculateNoOfPages();
-
-            makePageWidthsVector();
-
-            makePageHeightsVector();
-
-            makeAllPageVector();
-
-        } else if (componentNameString.equals("textpane")) {
-
-            noOfPages = calculateNoOfPages();
-
-        } else if (componentNameString.equals("jtextarea")) {
-
-            jtextArea.setFont(userJTextArea.getFont());
-            jtextArea.setForeground(userJTextArea.getForeground());
-            jtextArea.setBackground(userJTextArea.getBackground());
-            jtextArea.setTabSize(userJTextArea.getTabSize());
-            jtextArea.setText(userJTextArea.getText());
-
-            noOfPages = calculateNoOfPages();
-
-        } else if (componentNameString.equals("awttextarea")) {
-
-            noOfPages = calculateNoOfPages();
-
-        } else {
-          
-            noOfPages = getNoOfPages();
-        }
+        calculationBeforePrint();
 
         if (preview == null) {
           preview = new Preview(frame, this);
@@ -923,7 +850,7 @@ public class Printer implements Printable {
     }
 
     // Sets the current date and time and calculates the no of pages and the
-    // page widths and heights before printing.
+    // page widths and heights before a preview or print.
     private void calculationBeforePrint() {
 
         // set current date
